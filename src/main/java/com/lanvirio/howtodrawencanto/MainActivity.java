@@ -1,7 +1,9 @@
 package com.lanvirio.howtodrawencanto;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Launcher: lists every drawing of assets/drawings.json in a grid. A tap on a cover opens it in
- * DrawActivity through CategoryAdapter.
+ * DrawActivity through CategoryAdapter; the Favorites control opens FavoriteActivity.
  */
 public class MainActivity extends AppCompatActivity {
     /**
@@ -46,5 +48,9 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new CategoryAdapter(drawings, this));
+    }
+
+    public void openFavorites(View view) {
+        startActivity(new Intent(this, FavoriteActivity.class));
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -80,7 +79,7 @@ public class DrawJobsTest {
 
     @Test
     public void listShowsEveryDrawingOfTheDataFile() throws IOException {
-        Image[] drawings = new Gson().fromJson(new InputStreamReader(main.getAssets().open("drawings.json")), Image[].class);
+        Image[] drawings = new Gson().fromJson(new String(asset("drawings.json")), Image[].class);
         assertEquals(drawings.length, list.getChildCount());
         for (int i = 0; i < drawings.length; i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.txtCategory);
