@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.aliendroid.alienads.AliendroidBanner;
 import com.aliendroid.alienads.AliendroidIntertitial;
@@ -71,6 +72,10 @@ public class DrawActivity extends AppCompatActivity {
     int position = 0;
     SharedPreference sharedPreference;
     RelativeLayout loadAds;
+    /**
+     * The two-second wait before an interstitial, cancelled in onDestroy.
+     */
+    CountDownTimer timer;
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
@@ -189,7 +194,7 @@ public class DrawActivity extends AppCompatActivity {
                 loadAds.setVisibility(View.VISIBLE);
                 // Shows the loading overlay for 2000 ms. onTick fires every 1000 ms but does
                 // nothing. The interstitial is requested only in onFinish.
-                new CountDownTimer(2000,1000) {
+                timer = new CountDownTimer(2000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -298,7 +303,7 @@ public class DrawActivity extends AppCompatActivity {
         }else{
             if (SettingsAlien.COUNTER>=SettingsAlien.INTERVAL){
                 loadAds.setVisibility(View.VISIBLE);
-                new CountDownTimer(2000,1000) {
+                timer = new CountDownTimer(2000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -392,6 +397,15 @@ public class DrawActivity extends AppCompatActivity {
 
     public void finis(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending interstitial goes with the screen, so it never shows over a closed one.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -516,28 +530,21 @@ public class DrawActivity extends AppCompatActivity {
                             if (pictureFile == null) {
                                 return;
                             }
-                            try {
-                                FileOutputStream fos = new FileOutputStream(pictureFile);
-                                FileInputStream fis = new FileInputStream(resource);
+                            try (FileOutputStream fos = new FileOutputStream(pictureFile);
+                                 FileInputStream fis = new FileInputStream(resource)) {
                                 FileChannel src = fis.getChannel();
                                 FileChannel dst = fos.getChannel();
                                 // Copies the whole cached file in one channel transfer, from
                                 // offset 0 for src.size() bytes.
                                 src.transferTo(0, src.size(), dst);
 
-                                fos.close();
-                                fis.close();
                                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
-                                // The stream URI is built from the same directory, label and
-                                // extension as getOutputMediaFile, so it points at the file just
-                                // written.
-                                Uri imageuri = Uri.parse(MainActivity.dir + "/" + CategoryAdapter.label_category + tipefile);
-                                // Each setType call replaces the previous one, so only the last
-                                // value, "image/webp", is sent with the intent.
-                                share.setType("image/jpg");
-                                share.setType("image/jpeg");
-                                share.setType("image/png");
-                                share.setType("image/webp");
+                                // The stream is the app's FileProvider URI of the file just
+                                // written, readable by the app the user picks.
+                                Uri imageuri = FileProvider.getUriForFile(DrawActivity.this, getPackageName() + ".fileprovider", pictureFile);
+                                // The provider gives the type from the file's extension.
+                                share.setType(getContentResolver().getType(imageuri));
+                                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 share.putExtra(Intent.EXTRA_STREAM, imageuri);
                                 startActivity(Intent.createChooser(share, "Share image using"));
                             } catch (FileNotFoundException e) {
@@ -588,25 +595,20 @@ public class DrawActivity extends AppCompatActivity {
             // Uses the same file name scheme as the download path, so both branches overwrite one
             // file per category and extension.
             File outFile=new File(MainActivity.dir, CategoryAdapter.label_category + tipefile);
-            try {
-                InputStream in = assetManager.open(cekImage.replace("file:///android_asset/",""));
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(outFile));
+            try (InputStream in = assetManager.open(cekImage.replace("file:///android_asset/",""));
+                 OutputStream out = new BufferedOutputStream(new FileOutputStream(outFile))) {
                 copyFile(in, out);
-                in.close();
-                out.flush();
-                out.close();
             } catch(Exception e){
-                Log.e("tag", e.getMessage());
+                // A failed copy is logged and nothing is shared.
+                Log.e("tag", e.toString());
+                return;
             }
 
-            // Built the same way as the download branch, with the same single effective MIME type
-            // after the last setType.
+            // Built the same way as the download branch.
             Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            Uri imageuri = Uri.parse(MainActivity.dir + "/" + CategoryAdapter.label_category + tipefile);
-            share.setType("image/jpg");
-            share.setType("image/jpeg");
-            share.setType("image/png");
-            share.setType("image/webp");
+            Uri imageuri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outFile);
+            share.setType(getContentResolver().getType(imageuri));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_STREAM, imageuri);
             startActivity(Intent.createChooser(share, "Share image using"));
         }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.aliendroid.alienads.AliendroidBanner;
 import com.aliendroid.alienads.AliendroidIntertitial;
@@ -64,6 +65,8 @@ public class DrawFavoritActivity extends AppCompatActivity {
     SharedPreference sharedPreference;
     String tipefile,cekImage;
     RelativeLayout loadAds;
+    // The two-second wait before an interstitial, cancelled in onDestroy.
+    CountDownTimer timer;
     int position =0;
 
     @Override
@@ -199,7 +202,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
                 // The loading overlay stays up for 2000 ms before the interstitial is requested.
                 // onTick does nothing, so only onFinish matters. The page change below does not
                 // wait for the timer: the next drawing appears at once, underneath the overlay.
-                new CountDownTimer(2000, 1000) {
+                timer = new CountDownTimer(2000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -295,7 +298,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
         }else{
             if( SettingsAlien.COUNTER >=   SettingsAlien.INTERVAL){
                 loadAds.setVisibility(View.VISIBLE);
-                new CountDownTimer(2000, 1000) {
+                timer = new CountDownTimer(2000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -380,6 +383,15 @@ public class DrawFavoritActivity extends AppCompatActivity {
      */
     public void finis(View view){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending interstitial goes with the screen, so it never shows over a closed one.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -516,29 +528,22 @@ public class DrawFavoritActivity extends AppCompatActivity {
                             if (pictureFile == null) {
                                 return;
                             }
-                            try {
-                                FileOutputStream fos = new FileOutputStream(pictureFile);
-                                FileInputStream inStream = new FileInputStream(image);
+                            try (FileOutputStream fos = new FileOutputStream(pictureFile);
+                                 FileInputStream inStream = new FileInputStream(image)) {
                                 FileChannel inChannel = inStream.getChannel();
                                 FileChannel outChannel = fos.getChannel();
                                 // Copies the whole downloaded file in one transfer. The output
                                 // file is named after label_category, so every share from the same
                                 // category overwrites the same file.
                                 inChannel.transferTo(0, inChannel.size(), outChannel);
-                                fos.close();
-                                inStream.close();
 
                                 //share image saving
                                 Intent share = new Intent(Intent.ACTION_SEND);
-                                // The Uri is parsed from a plain file path with no scheme, built
-                                // from the same directory and name the file was written to.
-                                Uri imageUri =Uri.parse(MainActivity.dir + "/" + label_category + tipefile);
-                                // Each setType call replaces the one before it, so the intent goes
-                                // out as "image/webp" whatever the file really is.
-                                share.setType("image/jpg");
-                                share.setType("image/jpeg");
-                                share.setType("image/png");
-                                share.setType("image/webp");
+                                // The app's FileProvider serves the file just written to the app
+                                // the user picks, with the type of its extension.
+                                Uri imageUri = FileProvider.getUriForFile(DrawFavoritActivity.this, getPackageName() + ".fileprovider", pictureFile);
+                                share.setType(getContentResolver().getType(imageUri));
+                                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
                                 startActivity(Intent.createChooser(share, "Share image using"));
                             } catch (FileNotFoundException e) {
@@ -566,31 +571,23 @@ public class DrawFavoritActivity extends AppCompatActivity {
 
             AssetManager assetManager = getAssets();
             File outFile = new File(MainActivity.dir ,label_category+tipefile);
-            InputStream in;
-            OutputStream out;
-            try {
-                in = assetManager.open(cekImage.replace("file:///android_asset/",""));
-                out = new BufferedOutputStream(new FileOutputStream(outFile));
+            try (InputStream in = assetManager.open(cekImage.replace("file:///android_asset/",""));
+                 OutputStream out = new BufferedOutputStream(new FileOutputStream(outFile))) {
 
                 copyFile(in, out);
-                in.close();
-                out.flush();
-                out.close();
 
             } catch(Exception e) {
-                // A failed copy is only logged. The share sheet below is still opened, pointing at
-                // whatever file is already at that path.
-                Log.e("tag", e.getMessage());
+                // A failed copy is logged and nothing is shared.
+                Log.e("tag", e.toString());
+                return;
             }
 
             // This share step repeats the one in the download branch, so the two must be changed
             // together.
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri imageUri =Uri.parse(MainActivity.dir + "/" + label_category + tipefile);
-            share.setType("image/jpg");
-            share.setType("image/jpeg");
-            share.setType("image/png");
-            share.setType("image/webp");
+            Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outFile);
+            share.setType(getContentResolver().getType(imageUri));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(share, "Share image using"));
 

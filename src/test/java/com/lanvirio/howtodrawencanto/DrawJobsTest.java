@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -27,16 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +51,19 @@ public class DrawJobsTest {
     private MainActivity main;
     private RecyclerView list;
 
+    /**
+     * FileProvider caches its roots in a static map, while Robolectric gives each test its own
+     * files folder: the cache is emptied so that each test's folder is the root.
+     */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Before
-    public void startApp() {
+    public void startApp() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
         SettingsAlien.COUNTER = 0;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = main.findViewById(R.id.recyclerView);
@@ -57,10 +75,14 @@ public class DrawJobsTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    private DrawActivity open(int row) {
+    private ActivityController<DrawActivity> start(int row) {
         list.getChildAt(row).findViewById(R.id.imgWall).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(DrawActivity.class, started).setup().get();
+        return Robolectric.buildActivity(DrawActivity.class, started).setup();
+    }
+
+    private DrawActivity open(int row) {
+        return start(row).get();
     }
 
     private static String text(DrawActivity draw, int id) {
@@ -161,11 +183,19 @@ public class DrawJobsTest {
         assertTrue(new SharedPreference().getFavorites(main).isEmpty());
     }
 
-    private static void assertSharedFile(Intent chooser, File file) {
+    static void assertSharedFile(Intent chooser, File file) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(file.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
+        assertEquals("image/png", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (Cursor served = RuntimeEnvironment.getApplication().getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            assertEquals(file.getName(), served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
@@ -212,10 +242,17 @@ public class DrawJobsTest {
     }
 
     @Test
-    public void closeFinishesTheDrawScreen() {
-        DrawActivity draw = open(0);
+    public void closeFinishesTheDrawScreenAndDropsAPendingInterstitial() {
+        ActivityController<DrawActivity> controller = start(0);
+        DrawActivity draw = controller.get();
+        SettingsAlien.COUNTER = SettingsAlien.INTERVAL;
+        draw.findViewById(R.id.cdNext).performClick();
+        ShadowLog.clear();
         draw.findViewById(R.id.btnClose).performClick();
         assertTrue(draw.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(logged("AliendroidIntertitial").isEmpty());
     }
 
     @Test

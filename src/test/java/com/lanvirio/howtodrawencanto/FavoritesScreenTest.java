@@ -1,10 +1,12 @@
 package com.lanvirio.howtodrawencanto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesScreenTest {
@@ -29,7 +35,8 @@ public class FavoritesScreenTest {
     }
 
     @Test
-    public void favouriteIsListedOpenedAndLeavesTheListOnceUnfavourited() {
+    public void favouriteIsListedOpenedAndLeavesTheListOnceUnfavourited() throws ReflectiveOperationException {
+        DrawJobsTest.forgetFileProviderRoots();
         SettingsAlien.COUNTER = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView drawings = main.findViewById(R.id.recyclerView);
@@ -50,14 +57,22 @@ public class FavoritesScreenTest {
         listed.getChildAt(0).findViewById(R.id.imgWall).performClick();
         Intent started = shadowOf(favorites.get()).getNextStartedActivity();
         favorites.pause().stop();
-        DrawFavoritActivity favorite = Robolectric.buildActivity(DrawFavoritActivity.class, started).setup().get();
+        ActivityController<DrawFavoritActivity> opened = Robolectric.buildActivity(DrawFavoritActivity.class, started).setup();
+        DrawFavoritActivity favorite = opened.get();
         assertEquals("1/10", text(favorite, R.id.txtCounter));
         assertEquals("House", text(favorite, R.id.txtDraw));
+        SettingsAlien.COUNTER = SettingsAlien.INTERVAL;
         favorite.findViewById(R.id.cdNext).performClick();
         assertEquals("2/10", text(favorite, R.id.txtCounter));
+        favorite.findViewById(R.id.btnShare).performClick();
+        DrawJobsTest.assertSharedFile(shadowOf(favorite).getNextStartedActivity(), new File(MainActivity.dir, "House.png"));
         favorite.findViewById(R.id.imgFav).performClick();
         assertEquals("gray", favorite.findViewById(R.id.imgFav).getTag());
-        favorite.finish();
+        ShadowLog.clear();
+        favorite.findViewById(R.id.btnClose).performClick();
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ShadowLog.getLogsForTag("AliendroidIntertitial").isEmpty());
 
         favorites.restart().start().resume();
         layOut(listed);
