@@ -374,8 +374,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgUrl = (ImageView) itemView.findViewById(R.id.imgWall);
-            txtCategory = (TextView) itemView.findViewById(R.id.txtCategory);
+            imgUrl = itemView.findViewById(R.id.imgWall);
+            txtCategory = itemView.findViewById(R.id.txtCategory);
         }
     }
 
@@ -389,7 +389,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         private ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
