@@ -412,12 +412,12 @@ public class DrawActivity extends AppCompatActivity {
      * Returns true only if an equal Image is in the stored favourites. The result depends on
      * Image.equals. A null list from getFavorites is treated as "not a favourite".
      */
-    public boolean checkFavoriteItem(Image checkProduct) {
+    public boolean checkFavoriteItem(Image checkImage) {
         boolean check = false;
         List<Image> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
-            for (Image product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Image image : favorites) {
+                if (image.equals(checkImage)) {
                     check = true;
                     break;
                 }

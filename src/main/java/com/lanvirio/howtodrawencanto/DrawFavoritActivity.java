@@ -98,35 +98,35 @@ public class DrawFavoritActivity extends AppCompatActivity {
         cekImage = FavoriteAdapter.draw1;
         loadAds = findViewById(R.id.loadAds);
         loadAds.setVisibility(View.GONE);
-        RelativeLayout productAdsLayout = findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         switch (SettingsAlien.SELECT_ADS) {
             case "GOOGLE-ADS":
-                AliendroidBanner.SmallBannerGoogleAds(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerGoogleAds(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "IRON":
-                AliendroidBanner.SmallBannerIron(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerIron(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "FACEBOOK":
-                AliendroidBanner.SmallBannerFAN(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerFAN(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "ADMOB":
-                AliendroidBanner.SmallBannerAdmob(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER,SettingsAlien.HIGH_PAYING_KEYWORD1,SettingsAlien.HIGH_PAYING_KEYWORD2,SettingsAlien.HIGH_PAYING_KEYWORD3,SettingsAlien.HIGH_PAYING_KEYWORD4,SettingsAlien.HIGH_PAYING_KEYWORD5);
+                AliendroidBanner.SmallBannerAdmob(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER,SettingsAlien.HIGH_PAYING_KEYWORD1,SettingsAlien.HIGH_PAYING_KEYWORD2,SettingsAlien.HIGH_PAYING_KEYWORD3,SettingsAlien.HIGH_PAYING_KEYWORD4,SettingsAlien.HIGH_PAYING_KEYWORD5);
                 break;
             case "MOPUB":
-                AliendroidBanner.SmallBannerMopub(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerMopub(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "UNITY":
-                AliendroidBanner.SmallBannerUnity(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerUnity(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "STARTAPP":
-                AliendroidBanner.SmallBannerStartApp(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerStartApp(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-D":
-                AliendroidBanner.SmallBannerApplovinDis(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinDis(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-M":
-                AliendroidBanner.SmallBannerApplovinMax(this, productAdsLayout, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinMax(this, layAds, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER ,SettingsAlien.BACKUP_ADS_BANNER);
                 break;
         }
 

@@ -78,19 +78,19 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             // Items are read from mFilteredList, the same list that getItemCount sizes, so
             // position stays within its bounds.
-            final Image webList = mFilteredList.get(position);
+            final Image image = mFilteredList.get(position);
 
             // A cover path starting with "http" goes to Glide as-is; any other path is treated as
             // relative to the assets folder.
-            if (webList.getCover_draw().startsWith("http")) {
-                Glide.with(context).load(webList.getCover_draw()).centerCrop().into(((ViewHolder) holder).imgUrl);
+            if (image.getCover_draw().startsWith("http")) {
+                Glide.with(context).load(image.getCover_draw()).centerCrop().into(((ViewHolder) holder).imgWall);
             } else {
-                Glide.with(context).load("file:///android_asset/" + webList.getCover_draw()).centerCrop().into(((ViewHolder) holder).imgUrl);
+                Glide.with(context).load("file:///android_asset/" + image.getCover_draw()).centerCrop().into(((ViewHolder) holder).imgWall);
             }
-            ((ViewHolder) holder).txtCategory.setText(webList.getName_draw());
+            ((ViewHolder) holder).txtCategory.setText(image.getName_draw());
 
 
-            ((ViewHolder) holder).imgUrl.setOnClickListener(new View.OnClickListener() {
+            ((ViewHolder) holder).imgWall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The count is reset on every tap because the adapter instance is shared by
@@ -99,112 +99,112 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     counterDraw = 0;
                     // Each step is counted only when its path is non-empty, so counterDraw ends up
                     // between 0 and 10. A null path would throw here instead of being skipped.
-                    if (!webList.getImage_step_1().isEmpty()) {
+                    if (!image.getImage_step_1().isEmpty()) {
                         // Only the slots whose step path is non-empty are overwritten. A slot for
                         // an empty step keeps whatever the last tapped item stored there, so
                         // readers must stop at counterExit and not test the slots for null.
                         counterDraw++;
-                        if (webList.getImage_step_1().startsWith("http")) {
-                            draw1 = webList.getImage_step_1();
+                        if (image.getImage_step_1().startsWith("http")) {
+                            draw1 = image.getImage_step_1();
                         } else {
-                            draw1 = "file:///android_asset/" + webList.getImage_step_1();
+                            draw1 = "file:///android_asset/" + image.getImage_step_1();
                         }
                     }
 
-                    if (!webList.getImage_step_2().isEmpty()) {
+                    if (!image.getImage_step_2().isEmpty()) {
                         counterDraw++;
-                        if (webList.getImage_step_2().startsWith("http")) {
-                            draw2 = webList.getImage_step_2();
+                        if (image.getImage_step_2().startsWith("http")) {
+                            draw2 = image.getImage_step_2();
                         } else {
-                            draw2 = "file:///android_asset/" + webList.getImage_step_2();
-                        }
-
-                    }
-
-                    if (!webList.getImage_step_3().isEmpty()) {
-                        counterDraw++;
-
-                        if (webList.getImage_step_3().startsWith("http")) {
-                            draw3 = webList.getImage_step_3();
-                        } else {
-                            draw3 = "file:///android_asset/" + webList.getImage_step_3();
+                            draw2 = "file:///android_asset/" + image.getImage_step_2();
                         }
 
                     }
 
-                    if (!webList.getImage_step_4().isEmpty()) {
+                    if (!image.getImage_step_3().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_4().startsWith("http")) {
-                            draw4 = webList.getImage_step_4();
+                        if (image.getImage_step_3().startsWith("http")) {
+                            draw3 = image.getImage_step_3();
                         } else {
-                            draw4 = "file:///android_asset/" + webList.getImage_step_4();
+                            draw3 = "file:///android_asset/" + image.getImage_step_3();
                         }
 
                     }
 
-                    if (!webList.getImage_step_5().isEmpty()) {
+                    if (!image.getImage_step_4().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_5().startsWith("http")) {
-                            draw5 = webList.getImage_step_5();
+                        if (image.getImage_step_4().startsWith("http")) {
+                            draw4 = image.getImage_step_4();
                         } else {
-                            draw5 = "file:///android_asset/" + webList.getImage_step_5();
+                            draw4 = "file:///android_asset/" + image.getImage_step_4();
                         }
 
                     }
 
-                    if (!webList.getImage_step_6().isEmpty()) {
+                    if (!image.getImage_step_5().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_6().startsWith("http")) {
-                            draw6 = webList.getImage_step_6();
+                        if (image.getImage_step_5().startsWith("http")) {
+                            draw5 = image.getImage_step_5();
                         } else {
-                            draw6 = "file:///android_asset/" + webList.getImage_step_6();
+                            draw5 = "file:///android_asset/" + image.getImage_step_5();
                         }
 
                     }
 
-                    if (!webList.getImage_step_7().isEmpty()) {
+                    if (!image.getImage_step_6().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_7().startsWith("http")) {
-                            draw7 = webList.getImage_step_7();
+                        if (image.getImage_step_6().startsWith("http")) {
+                            draw6 = image.getImage_step_6();
                         } else {
-                            draw7 = "file:///android_asset/" + webList.getImage_step_7();
+                            draw6 = "file:///android_asset/" + image.getImage_step_6();
                         }
 
                     }
 
-                    if (!webList.getImage_step_8().isEmpty()) {
+                    if (!image.getImage_step_7().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_8().startsWith("http")) {
-                            draw8 = webList.getImage_step_8();
+                        if (image.getImage_step_7().startsWith("http")) {
+                            draw7 = image.getImage_step_7();
                         } else {
-                            draw8 = "file:///android_asset/" + webList.getImage_step_8();
+                            draw7 = "file:///android_asset/" + image.getImage_step_7();
                         }
 
                     }
 
-                    if (!webList.getImage_step_9().isEmpty()) {
+                    if (!image.getImage_step_8().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_9().startsWith("http")) {
-                            draw9 = webList.getImage_step_9();
+                        if (image.getImage_step_8().startsWith("http")) {
+                            draw8 = image.getImage_step_8();
                         } else {
-                            draw9 = "file:///android_asset/" + webList.getImage_step_9();
+                            draw8 = "file:///android_asset/" + image.getImage_step_8();
                         }
 
                     }
 
-                    if (!webList.getImage_step_10().isEmpty()) {
+                    if (!image.getImage_step_9().isEmpty()) {
                         counterDraw++;
 
-                        if (webList.getImage_step_10().startsWith("http")) {
-                            draw10 = webList.getImage_step_10();
+                        if (image.getImage_step_9().startsWith("http")) {
+                            draw9 = image.getImage_step_9();
                         } else {
-                            draw10 = "file:///android_asset/" + webList.getImage_step_10();
+                            draw9 = "file:///android_asset/" + image.getImage_step_9();
+                        }
+
+                    }
+
+                    if (!image.getImage_step_10().isEmpty()) {
+                        counterDraw++;
+
+                        if (image.getImage_step_10().startsWith("http")) {
+                            draw10 = image.getImage_step_10();
+                        } else {
+                            draw10 = "file:///android_asset/" + image.getImage_step_10();
                         }
 
                     }
@@ -216,7 +216,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     // label_category and the draw slots are static, so they must be set before
                     // startActivity. DrawActivity can only read them through these fields, apart
                     // from the position extra.
-                    label_category = webList.getName_draw();
+                    label_category = image.getName_draw();
 
                     intent = new Intent(context, DrawActivity.class);
                     // The position is the adapter position captured when the row was bound. If the
@@ -369,12 +369,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView imgUrl;
+        public ImageView imgWall;
         public TextView txtCategory;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgUrl = itemView.findViewById(R.id.imgWall);
+            imgWall = itemView.findViewById(R.id.imgWall);
             txtCategory = itemView.findViewById(R.id.txtCategory);
         }
     }

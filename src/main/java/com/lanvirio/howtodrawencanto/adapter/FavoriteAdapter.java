@@ -95,23 +95,23 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            final Image webList = mFilteredList.get(position);
+            final Image image = mFilteredList.get(position);
             // The same http-or-asset rule as the step images decides how the cover is loaded. A
             // null cover throws here.
-            if (webList.getCover_draw().startsWith("http")) {
+            if (image.getCover_draw().startsWith("http")) {
                 Glide.with(context)
-                        .load(webList.getCover_draw())
+                        .load(image.getCover_draw())
                         .centerCrop()
-                        .into(((ViewHolder) holder).imgUrl);
+                        .into(((ViewHolder) holder).imgWall);
             } else {
                 Glide.with(context)
-                        .load("file:///android_asset/"+webList.getCover_draw())
+                        .load("file:///android_asset/"+image.getCover_draw())
                         .centerCrop()
-                        .into(((ViewHolder) holder).imgUrl);
+                        .into(((ViewHolder) holder).imgWall);
             }
 
-            ((ViewHolder) holder).txtCategory.setText(webList.getName_draw());
-            ((ViewHolder) holder).imgUrl.setOnClickListener(new View.OnClickListener() {
+            ((ViewHolder) holder).txtCategory.setText(image.getName_draw());
+            ((ViewHolder) holder).imgWall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -121,91 +121,91 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     // An empty step is skipped and leaves draw1 holding whatever an earlier tap
                     // stored, so the count, not the fields, tells how many steps belong to this
                     // item. A null step would throw here.
-                    if (!webList.getImage_step_1().isEmpty()) {
+                    if (!image.getImage_step_1().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_1().startsWith("http")){
-                            draw1 = webList.getImage_step_1();
+                        if(image.getImage_step_1().startsWith("http")){
+                            draw1 = image.getImage_step_1();
                         }else {
-                            draw1 ="file:///android_asset/"+webList.getImage_step_1();
+                            draw1 ="file:///android_asset/"+image.getImage_step_1();
                         }
                     }
-                    if (!webList.getImage_step_2().isEmpty()) {
+                    if (!image.getImage_step_2().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_2().startsWith("http")){
-                            draw2 = webList.getImage_step_2();
+                        if(image.getImage_step_2().startsWith("http")){
+                            draw2 = image.getImage_step_2();
                         }else {
-                            draw2 ="file:///android_asset/"+webList.getImage_step_2();
+                            draw2 ="file:///android_asset/"+image.getImage_step_2();
                         }
                     }
-                    if (!webList.getImage_step_3().isEmpty()) {
+                    if (!image.getImage_step_3().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_3().startsWith("http")){
-                            draw3 = webList.getImage_step_3();
+                        if(image.getImage_step_3().startsWith("http")){
+                            draw3 = image.getImage_step_3();
                         }else {
-                            draw3 ="file:///android_asset/"+webList.getImage_step_3();
+                            draw3 ="file:///android_asset/"+image.getImage_step_3();
                         }
                     }
-                    if (!webList.getImage_step_4().isEmpty()) {
+                    if (!image.getImage_step_4().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_4().startsWith("http")){
-                            draw4 = webList.getImage_step_4();
+                        if(image.getImage_step_4().startsWith("http")){
+                            draw4 = image.getImage_step_4();
                         }else {
-                            draw4 ="file:///android_asset/"+webList.getImage_step_4();
+                            draw4 ="file:///android_asset/"+image.getImage_step_4();
                         }
 
                     }
-                    if (!webList.getImage_step_5().isEmpty()) {
+                    if (!image.getImage_step_5().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_5().startsWith("http")){
-                            draw5 = webList.getImage_step_5();
+                        if(image.getImage_step_5().startsWith("http")){
+                            draw5 = image.getImage_step_5();
                         }else {
-                            draw5 ="file:///android_asset/"+webList.getImage_step_5();
+                            draw5 ="file:///android_asset/"+image.getImage_step_5();
                         }
                     }
-                    if (!webList.getImage_step_6().isEmpty()) {
+                    if (!image.getImage_step_6().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_6().startsWith("http")){
-                            draw6 = webList.getImage_step_6();
+                        if(image.getImage_step_6().startsWith("http")){
+                            draw6 = image.getImage_step_6();
                         }else {
-                            draw6 ="file:///android_asset/"+webList.getImage_step_6();
+                            draw6 ="file:///android_asset/"+image.getImage_step_6();
                         }
                     }
-                    if (!webList.getImage_step_7().isEmpty()) {
+                    if (!image.getImage_step_7().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_7().startsWith("http")){
-                            draw7 = webList.getImage_step_7();
+                        if(image.getImage_step_7().startsWith("http")){
+                            draw7 = image.getImage_step_7();
                         }else {
-                            draw7 ="file:///android_asset/"+webList.getImage_step_7();
+                            draw7 ="file:///android_asset/"+image.getImage_step_7();
                         }
                     }
-                    if (!webList.getImage_step_8().isEmpty()) {
+                    if (!image.getImage_step_8().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_8().startsWith("http")){
-                            draw8 = webList.getImage_step_8();
+                        if(image.getImage_step_8().startsWith("http")){
+                            draw8 = image.getImage_step_8();
                         }else {
-                            draw8 ="file:///android_asset/"+webList.getImage_step_8();
+                            draw8 ="file:///android_asset/"+image.getImage_step_8();
                         }
                     }
-                    if (!webList.getImage_step_9().isEmpty()) {
+                    if (!image.getImage_step_9().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_9().startsWith("http")){
-                            draw9 = webList.getImage_step_9();
+                        if(image.getImage_step_9().startsWith("http")){
+                            draw9 = image.getImage_step_9();
                         }else {
-                            draw9 ="file:///android_asset/"+webList.getImage_step_9();
+                            draw9 ="file:///android_asset/"+image.getImage_step_9();
                         }
                     }
-                    if (!webList.getImage_step_10().isEmpty()) {
+                    if (!image.getImage_step_10().isEmpty()) {
                         counterDraw++;
-                        if(webList.getImage_step_10().startsWith("http")){
-                            draw10 = webList.getImage_step_10();
+                        if(image.getImage_step_10().startsWith("http")){
+                            draw10 = image.getImage_step_10();
                         }else {
-                            draw10 ="file:///android_asset/"+webList.getImage_step_10();
+                            draw10 ="file:///android_asset/"+image.getImage_step_10();
                         }
                     }
                     // Published through a static field so the next screen can read how many drawN
                     // fields are valid for this item.
                     counterExit = counterDraw;
-                    label_category = webList.getName_draw();
+                    label_category = image.getName_draw();
                     // The step URLs and label travel through static fields; only the list position
                     // goes into the intent, so all statics must be set before startActivity.
                     intent=new Intent(context,DrawFavoritActivity.class);
@@ -327,12 +327,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView imgUrl;
+        public ImageView imgWall;
         public TextView txtCategory;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgUrl = itemView.findViewById(R.id.imgWall);
+            imgWall = itemView.findViewById(R.id.imgWall);
             txtCategory = itemView.findViewById(R.id.txtCategory);
         }
     }
