@@ -538,14 +538,14 @@ public class DrawActivity extends AppCompatActivity {
                                 // offset 0 for src.size() bytes.
                                 src.transferTo(0, src.size(), dst);
 
-                                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                                Intent share = new Intent(Intent.ACTION_SEND);
                                 // The stream is the app's FileProvider URI of the file just
                                 // written, readable by the app the user picks.
-                                Uri imageuri = FileProvider.getUriForFile(DrawActivity.this, getPackageName() + ".fileprovider", pictureFile);
+                                Uri imageUri = FileProvider.getUriForFile(DrawActivity.this, getPackageName() + ".fileprovider", pictureFile);
                                 // The provider gives the type from the file's extension.
-                                share.setType(getContentResolver().getType(imageuri));
+                                share.setType(getContentResolver().getType(imageUri));
                                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                share.putExtra(Intent.EXTRA_STREAM, imageuri);
+                                share.putExtra(Intent.EXTRA_STREAM, imageUri);
                                 startActivity(Intent.createChooser(share, "Share image using"));
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -605,11 +605,11 @@ public class DrawActivity extends AppCompatActivity {
             }
 
             // Built the same way as the download branch.
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            Uri imageuri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outFile);
-            share.setType(getContentResolver().getType(imageuri));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outFile);
+            share.setType(getContentResolver().getType(imageUri));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.putExtra(Intent.EXTRA_STREAM, imageuri);
+            share.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(share, "Share image using"));
         }
     }

@@ -134,8 +134,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
         txtCounter = findViewById(R.id.txtCounter);
 
         // The display reads as current page over total, for example "3/7" on page 3 of 7.
-        String converCounter = counter+"/"+counterExit;
-        txtCounter.setText(converCounter);
+        txtCounter.setText(counter+"/"+counterExit);
 
         imgDraw = findViewById(R.id.imgDraw);
 
@@ -259,8 +258,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
             cdNext.setEnabled(true);
             cdBack.setEnabled(true);
             counter ++;
-            String convertCounter  = counter+"/"+counterExit;
-            txtCounter.setText(convertCounter);
+            txtCounter.setText(counter+"/"+counterExit);
             // Page numbers 1 to 10 map to draw1 to draw10. If counter goes past 10, the text shows
             // the new number but the image stays the same. The same mapping appears in back and
             // ShareImage, so all three must change together.
@@ -352,8 +350,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
             cdBack.setEnabled(true);
             cdNext.setEnabled(true);
             counter --;
-            String convertCounter  = counter+"/"+counterExit;
-            txtCounter.setText(convertCounter);
+            txtCounter.setText(counter+"/"+counterExit);
             if(counter == 1){
                 Glide.with(this).load(draw1).into(imgDraw);
             }else   if(counter == 2){
